@@ -1,0 +1,145 @@
+package diary.cycling;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+
+public class PagerContentFragment extends Fragment {
+
+    private static final String ARG_PARAM1 = "param1";
+
+    private String mParam1;
+
+    private static String[] titulo = null;
+    private static String[] titulo2 = null;
+
+    String latboton;
+    String longboton;
+
+    private String[] separated;
+    private String[] separated2;
+
+    public static PagerContentFragment newInstance(String contenido) {
+
+        PagerContentFragment fragment = new PagerContentFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, contenido);
+        titulo = contenido.split(";");
+        titulo2 = titulo[1].split("ççç");
+        args.putString("your_key", titulo2[1]);
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+        }
+
+        separated = mParam1.split(";");
+        separated2 = separated[1].split("ççç");
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        final View root = inflater.inflate(R.layout.fragment_content, container, false);
+
+        TextView texto = (TextView) root.findViewById(R.id.fratexto);
+        if (separated2[0] != null) {
+            texto.setText(separated2[0]);
+        }
+
+        TextView dia = (TextView) root.findViewById(R.id.fradia);
+        if (separated2[1] != null) {
+            dia.setText(separated2[1]);
+        }
+
+        TextView titulo = (TextView) root.findViewById(R.id.fratitulo);
+        if (separated2[2] != null) {
+            titulo.setText(separated2[2]);
+        }
+
+        TextView salidax = (TextView) root.findViewById(R.id.salidax);
+        salidax.setText(separated2[4]);
+
+        TextView llegadax = (TextView) root.findViewById(R.id.llegadax);
+        llegadax.setText(separated2[5]);
+
+        TextView kmx = (TextView) root.findViewById(R.id.kmx);
+        kmx.setText(separated2[6]);
+
+        TextView pendientex = (TextView) root.findViewById(R.id.pendientex);
+        pendientex.setText(separated2[7]);
+
+        TextView tiempox = (TextView) root.findViewById(R.id.tiempox);
+        tiempox.setText(separated2[8]);
+
+        TextView durezax = (TextView) root.findViewById(R.id.durezax);
+        durezax.setText(separated2[9]);
+
+        TextView amigox = (TextView) root.findViewById(R.id.amigox);
+        amigox.setText(separated2[10]);
+
+        TextView velmax = (TextView) root.findViewById(R.id.velmax);
+        velmax.setText(separated2[11]);
+
+        TextView velmin = (TextView) root.findViewById(R.id.velmin);
+        velmin.setText(separated2[12]);
+
+        TextView pulmax = (TextView) root.findViewById(R.id.pulmax);
+        pulmax.setText(separated2[13]);
+
+        TextView pulmin = (TextView) root.findViewById(R.id.pulmin);
+        pulmin.setText(separated2[14]);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ImageButton ibutton = (ImageButton) root.findViewById(R.id.imageButtonpager);
+            File imagen = new File("/sdcard/Pictures/Diario/" + separated2[3] + ".jpg");
+            if (imagen.exists()) {
+                ibutton.setImageBitmap(BitmapFactory.decodeFile(imagen.getAbsolutePath()));
+            }
+            ibutton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Intent intento1 = new Intent(getContext(), Ampliar_imagen2.class);
+                    intento1.putExtra("fotoquepasa", separated2[3]);
+                    startActivity(intento1);
+                }
+            });
+        } else {
+            ImageButton ibutton = (ImageButton) root.findViewById(R.id.imageButtonpager);
+            File imagen = new File("/sdcard/Diario/" + separated2[3] + ".jpg");
+            if (imagen.exists()) {
+                ibutton.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imagen.getAbsolutePath()), 400, 400, false));
+            }
+            ibutton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Intent intento1 = new Intent(getContext(), Ampliar_imagen2.class);
+                    intento1.putExtra("fotoquepasa", separated2[3]);
+                    startActivity(intento1);
+                }
+            });
+        }
+
+        return root;
+    }
+
+}

@@ -1,0 +1,5 @@
+package diary.cycling;
+
+public interface Pager_LoopingPagerAdapter {
+    int getRealCount();
+}
