@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's MobileAds (an ad service, not rebuilt here):
+// initialising does nothing but report that it is done.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
