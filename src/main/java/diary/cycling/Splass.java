@@ -67,6 +67,8 @@ public class Splass extends AppCompatActivity {
     }
 
     public void ordeen() {
+        // the user left the splash (back) or it was rebuilt (rotation) during the wait
+        if (isFinishing() || isDestroyed()) return;
         if (contrarecivida == null) {
 
             if (paordenar != null) {
