@@ -33,7 +33,7 @@ import java.util.List;
 
 public class Pager_diario extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    CustomPagerAdapterAdapter2 mAdapter;
+    CustomPagerAdapter mAdapter;
     ViewPager mPager;
     ViewGroup mFrameLayout;
 
@@ -102,7 +102,7 @@ public class Pager_diario extends AppCompatActivity implements NavigationView.On
             fragments.add(PagerContentFragment.newInstance(seleccionar.get(i).toString()));
         }
         if (seleccionar.size() > 0) {
-            mAdapter = new CustomPagerAdapterAdapter2(getSupportFragmentManager(), fragments);
+            mAdapter = new CustomPagerAdapter(getSupportFragmentManager(), fragments);
             mPager.setAdapter(mAdapter);
             mPager.setCurrentItem(datorecibido);
         }
@@ -264,11 +264,11 @@ public class Pager_diario extends AppCompatActivity implements NavigationView.On
         super.onDestroy();
     }
 
-    static class CustomPagerAdapterAdapter2 extends FragmentStatePagerAdapter implements Pager_LoopingPagerAdapter {
+    static class CustomPagerAdapter extends FragmentStatePagerAdapter implements Pager_LoopingPagerAdapter {
 
         List<Fragment> mFrags = new ArrayList<Fragment>();
 
-        public CustomPagerAdapterAdapter2(FragmentManager fm, List<Fragment> frags) {
+        public CustomPagerAdapter(FragmentManager fm, List<Fragment> frags) {
             super(fm);
             mFrags = frags;
         }
