@@ -57,7 +57,7 @@ public class Splass extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
 
-                    ordeen();
+                    ordenar();
 
                 }
             }
@@ -66,7 +66,7 @@ public class Splass extends AppCompatActivity {
         background.start();
     }
 
-    public void ordeen() {
+    public void ordenar() {
         // the user left the splash (back) or it was rebuilt (rotation) during the wait
         if (isFinishing() || isDestroyed()) return;
         if (contrarecivida == null) {
