@@ -21,9 +21,6 @@ public class PagerContentFragment extends Fragment {
 
     private String mParam1;
 
-    private static String[] titulo = null;
-    private static String[] titulo2 = null;
-
     String latboton;
     String longboton;
 
@@ -35,9 +32,7 @@ public class PagerContentFragment extends Fragment {
         PagerContentFragment fragment = new PagerContentFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, contenido);
-        titulo = contenido.split(";");
-        titulo2 = titulo[1].split("ççç");
-        args.putString("your_key", titulo2[1]);
+        args.putString("dia", contenido.split(";")[1].split("ççç")[1]);
         fragment.setArguments(args);
 
         return fragment;

@@ -291,7 +291,7 @@ public class Pager_diario extends AppCompatActivity implements NavigationView.On
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return getItem(position).getArguments().getString("your_key");
+            return getItem(position).getArguments().getString("dia");
         }
 
     }

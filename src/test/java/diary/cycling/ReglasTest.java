@@ -60,7 +60,7 @@ public class ReglasTest {
         String contenido = new Diario_Data(4, campos).toString();
         assertEquals("4;textoççç12/05/2020çççtituloçççfotoçççsalidaçççllegadaççç40ççç3ççç2hçççmediaçççççç50ççç10ççç170ççç90",
                 contenido);
-        assertEquals("12/05/2020", PagerContentFragment.newInstance(contenido).getArguments().getString("your_key"));
+        assertEquals("12/05/2020", PagerContentFragment.newInstance(contenido).getArguments().getString("dia"));
     }
 
     @Test
