@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 public class CustomAdapter_spinner_numero extends ArrayAdapter<String> {
 
     Context mContext;
-    String spinnerImages[];
+    String numeros[];
 
-    public CustomAdapter_spinner_numero(@NonNull Context context, String[] icon) {
+    public CustomAdapter_spinner_numero(@NonNull Context context, String[] numeros) {
         super(context, R.layout.spinner);
-        this.spinnerImages = icon;
+        this.numeros = numeros;
         this.mContext = context;
     }
 
@@ -31,7 +31,7 @@ public class CustomAdapter_spinner_numero extends ArrayAdapter<String> {
     @Override
     public int getCount() {
 
-        return spinnerImages.length;
+        return numeros.length;
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public class CustomAdapter_spinner_numero extends ArrayAdapter<String> {
 
             mViewHolder.fondo =  (LinearLayout) convertView.findViewById(R.id.fondo_spiner);
             mViewHolder.ico = (ImageView) convertView.findViewById(R.id.imageView3);
-            mViewHolder.mFlag = (TextView) convertView.findViewById(R.id.ivFlag);
+            mViewHolder.numero = (TextView) convertView.findViewById(R.id.ivFlag);
 
             convertView.setTag(mViewHolder);
         } else {
@@ -54,7 +54,7 @@ public class CustomAdapter_spinner_numero extends ArrayAdapter<String> {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
 
-        mViewHolder.mFlag.setText(spinnerImages[position]);
+        mViewHolder.numero.setText(numeros[position]);
         mViewHolder.ico.setImageResource(R.drawable.icon_numero);
         mViewHolder.fondo.setBackgroundResource(R.drawable.fondo_redondo_mio);
 
@@ -67,6 +67,6 @@ public class CustomAdapter_spinner_numero extends ArrayAdapter<String> {
 
         LinearLayout fondo;
         ImageView ico;
-        TextView mFlag;
+        TextView numero;
     }
 }
