@@ -1,5 +1,6 @@
 package diary.cycling;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -31,7 +32,7 @@ public class Contrasena_poner_guardar extends AppCompatActivity {
         setContentView(R.layout.activity_contrasena_poner_guardar);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.action_bar);
-        contrasenapreferences = getSharedPreferences("CONTRA", 0);
+        contrasenapreferences = getSharedPreferences("CONTRA", Context.MODE_PRIVATE);
         editor = contrasenapreferences.edit();
         stfondos = contrasenapreferences.getString("fondo", null);
         paordenar = contrasenapreferences.getString("ordenar", "0");
