@@ -25,7 +25,7 @@ public class Ampliar_imagen2 extends AppCompatActivity {
             imagen = new File("/sdcard/Diario/" + foto + ".jpg");
         }
         if (imagen.exists()) {
-            ImageView ampliada = (ImageView) findViewById(R.id.imagenampliada);
+            ImageView ampliada = findViewById(R.id.imagenampliada);
             ampliada.setImageBitmap(BitmapFactory.decodeFile(imagen.getAbsolutePath()));
         }
     }

@@ -37,13 +37,13 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
         paordenar=contrasenapreferences.getString("ordenar","0");
 
 
-        fondobueno=(LinearLayout)findViewById(R.id.fondoprincipal);
+        fondobueno=findViewById(R.id.fondoprincipal);
         ponerfondo();
 
 
-        textocontrasena=(TextView)findViewById(R.id.textView);
-        textpalabrarecord=(TextView)findViewById(R.id.textrecorguardada);
-        Button boton0=(Button)findViewById(R.id.buttonletra0);
+        textocontrasena=findViewById(R.id.textView);
+        textpalabrarecord=findViewById(R.id.textrecorguardada);
+        Button boton0=findViewById(R.id.buttonletra0);
         boton0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -55,7 +55,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
             }
         });
 
-        Button buttonletra1=(Button)findViewById(R.id.buttonletra1);
+        Button buttonletra1=findViewById(R.id.buttonletra1);
         buttonletra1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,7 +63,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletra2=(Button)findViewById(R.id.buttonletra2);
+        Button buttonletra2=findViewById(R.id.buttonletra2);
         buttonletra2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletra3=(Button)findViewById(R.id.buttonletra3);
+        Button buttonletra3=findViewById(R.id.buttonletra3);
         buttonletra3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,7 +79,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletra4=(Button)findViewById(R.id.buttonletra4);
+        Button buttonletra4=findViewById(R.id.buttonletra4);
         buttonletra4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletra5=(Button)findViewById(R.id.buttonletra5);
+        Button buttonletra5=findViewById(R.id.buttonletra5);
         buttonletra5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletra6=(Button)findViewById(R.id.buttonletra6);
+        Button buttonletra6=findViewById(R.id.buttonletra6);
         buttonletra6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +103,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletra7=(Button)findViewById(R.id.buttonletra7);
+        Button buttonletra7=findViewById(R.id.buttonletra7);
         buttonletra7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +111,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletra8=(Button)findViewById(R.id.buttonletra8);
+        Button buttonletra8=findViewById(R.id.buttonletra8);
         buttonletra8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,7 +119,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletra9=(Button)findViewById(R.id.buttonletra9);
+        Button buttonletra9=findViewById(R.id.buttonletra9);
         buttonletra9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
         });
 
 
-        Button buttonletraA=(Button)findViewById(R.id.buttonletraA);
+        Button buttonletraA=findViewById(R.id.buttonletraA);
         buttonletraA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -137,7 +137,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraB=(Button)findViewById(R.id.buttonletraB);
+        Button buttonletraB=findViewById(R.id.buttonletraB);
         buttonletraB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +145,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraC=(Button)findViewById(R.id.buttonletraC);
+        Button buttonletraC=findViewById(R.id.buttonletraC);
         buttonletraC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraD=(Button)findViewById(R.id.buttonletraD);
+        Button buttonletraD=findViewById(R.id.buttonletraD);
         buttonletraD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -161,7 +161,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraE=(Button)findViewById(R.id.buttonletraE);
+        Button buttonletraE=findViewById(R.id.buttonletraE);
         buttonletraE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -169,7 +169,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraF=(Button)findViewById(R.id.buttonletraF);
+        Button buttonletraF=findViewById(R.id.buttonletraF);
         buttonletraF.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,7 +177,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraG=(Button)findViewById(R.id.buttonletraG);
+        Button buttonletraG=findViewById(R.id.buttonletraG);
         buttonletraG.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -185,7 +185,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraH=(Button)findViewById(R.id.buttonletraH);
+        Button buttonletraH=findViewById(R.id.buttonletraH);
         buttonletraH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -193,7 +193,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraI=(Button)findViewById(R.id.buttonletraI);
+        Button buttonletraI=findViewById(R.id.buttonletraI);
         buttonletraI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -201,7 +201,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraJ=(Button)findViewById(R.id.buttonletraJ);
+        Button buttonletraJ=findViewById(R.id.buttonletraJ);
         buttonletraJ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -209,7 +209,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraK=(Button)findViewById(R.id.buttonletraK);
+        Button buttonletraK=findViewById(R.id.buttonletraK);
         buttonletraK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,7 +217,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraL=(Button)findViewById(R.id.buttonletraL);
+        Button buttonletraL=findViewById(R.id.buttonletraL);
         buttonletraL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +225,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraM=(Button)findViewById(R.id.buttonletraM);
+        Button buttonletraM=findViewById(R.id.buttonletraM);
         buttonletraM.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,7 +233,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraN=(Button)findViewById(R.id.buttonletraN);
+        Button buttonletraN=findViewById(R.id.buttonletraN);
         buttonletraN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -241,7 +241,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraO=(Button)findViewById(R.id.buttonletraO);
+        Button buttonletraO=findViewById(R.id.buttonletraO);
         buttonletraO.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -249,7 +249,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraP=(Button)findViewById(R.id.buttonletraP);
+        Button buttonletraP=findViewById(R.id.buttonletraP);
         buttonletraP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -257,7 +257,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraQ=(Button)findViewById(R.id.buttonletraQ);
+        Button buttonletraQ=findViewById(R.id.buttonletraQ);
         buttonletraQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -265,7 +265,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraR=(Button)findViewById(R.id.buttonletraR);
+        Button buttonletraR=findViewById(R.id.buttonletraR);
         buttonletraR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -273,7 +273,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraS=(Button)findViewById(R.id.buttonletraS);
+        Button buttonletraS=findViewById(R.id.buttonletraS);
         buttonletraS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -281,7 +281,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraT=(Button)findViewById(R.id.buttonletraT);
+        Button buttonletraT=findViewById(R.id.buttonletraT);
         buttonletraT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -289,7 +289,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraU=(Button)findViewById(R.id.buttonletraU);
+        Button buttonletraU=findViewById(R.id.buttonletraU);
         buttonletraU.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,7 +297,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraW=(Button)findViewById(R.id.buttonletraW);
+        Button buttonletraW=findViewById(R.id.buttonletraW);
         buttonletraW.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -306,7 +306,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
             }
         });
 
-        Button buttonletraX=(Button)findViewById(R.id.buttonletraX);
+        Button buttonletraX=findViewById(R.id.buttonletraX);
         buttonletraX.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -314,7 +314,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraY=(Button)findViewById(R.id.buttonletraY);
+        Button buttonletraY=findViewById(R.id.buttonletraY);
         buttonletraY.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -322,7 +322,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
                 textocontrasena.setText(lacontrasenapuesta);
             }
         });
-        Button buttonletraZ=(Button)findViewById(R.id.buttonletraZ);
+        Button buttonletraZ=findViewById(R.id.buttonletraZ);
         buttonletraZ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -331,7 +331,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
             }
         });
 
-        Button buttonletrasborrar=(Button)findViewById(R.id.buttonletrasborrar);
+        Button buttonletrasborrar=findViewById(R.id.buttonletrasborrar);
         buttonletrasborrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -340,7 +340,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
             }
         });
 
-        Button buttonconfirmar=(Button)findViewById(R.id.buttonconfirmar);
+        Button buttonconfirmar=findViewById(R.id.buttonconfirmar);
         buttonconfirmar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -390,7 +390,7 @@ public class Contrasena_poner_inicio extends AppCompatActivity {
         });
 
 
-        Button buttonrecordarguardado=(Button)findViewById(R.id.buttonrecordarguardado);
+        Button buttonrecordarguardado=findViewById(R.id.buttonrecordarguardado);
         buttonrecordarguardado.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -44,9 +44,9 @@ public class CustomAdapter_spinner_numero extends ArrayAdapter<String> {
             LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = mInflater.inflate(R.layout.spinner, parent, false);
 
-            mViewHolder.fondo =  (LinearLayout) convertView.findViewById(R.id.fondo_spiner);
-            mViewHolder.ico = (ImageView) convertView.findViewById(R.id.imageView3);
-            mViewHolder.numero = (TextView) convertView.findViewById(R.id.ivFlag);
+            mViewHolder.fondo =  convertView.findViewById(R.id.fondo_spiner);
+            mViewHolder.ico = convertView.findViewById(R.id.imageView3);
+            mViewHolder.numero = convertView.findViewById(R.id.ivFlag);
 
             convertView.setTag(mViewHolder);
         } else {

@@ -41,7 +41,7 @@ public class Info extends AppCompatActivity {
         });
 
         // Look up the AdView as a resource and load a request.
-        adView = (AdView) this.findViewById(R.id.ad_view);
+        adView = this.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         adView.loadAd(adRequest);
 
@@ -49,10 +49,10 @@ public class Info extends AppCompatActivity {
         contrasenapreferences = getSharedPreferences("CONTRA", Context.MODE_PRIVATE);
         stfondos = contrasenapreferences.getString("fondo",null);
         paordenar = contrasenapreferences.getString("ordenar","0");
-        fondobueno = (LinearLayout) findViewById(R.id.fondoprincipal);
+        fondobueno = findViewById(R.id.fondoprincipal);
         ponerfondo();
 
-        LinearLayout button = (LinearLayout) findViewById(R.id.buttondiaroi);
+        LinearLayout button = findViewById(R.id.buttondiaroi);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class Info extends AppCompatActivity {
 
 ////////////////calendario info
 
-        LinearLayout buttoncaledario = (LinearLayout) findViewById(R.id.buttoncalendarioi);
+        LinearLayout buttoncaledario = findViewById(R.id.buttoncalendarioi);
         buttoncaledario.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class Info extends AppCompatActivity {
 
         ////////////////diario info_pager
 
-        LinearLayout buttonpagerdiario = (LinearLayout) findViewById(R.id.buttondiaro_pageri);
+        LinearLayout buttonpagerdiario = findViewById(R.id.buttondiaro_pageri);
         buttonpagerdiario.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class Info extends AppCompatActivity {
         ////////////////escribir info
 
 
-        LinearLayout buttonescribir = (LinearLayout) findViewById(R.id.buttonescribiri);
+        LinearLayout buttonescribir = findViewById(R.id.buttonescribiri);
         buttonescribir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class Info extends AppCompatActivity {
 
         ////////////////ajustes info
 
-        LinearLayout buttonajustes = (LinearLayout) findViewById(R.id.buttonajustesi);
+        LinearLayout buttonajustes = findViewById(R.id.buttonajustesi);
         buttonajustes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class Info extends AppCompatActivity {
 
         ////////////////diario info
 
-        Button button1 = (Button) findViewById(R.id.buttondiarobi);
+        Button button1 = findViewById(R.id.buttondiarobi);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class Info extends AppCompatActivity {
 
 ////////////////calendario info
 
-        Button buttoncalendario = (Button) findViewById(R.id.buttoncalendariobi);
+        Button buttoncalendario = findViewById(R.id.buttoncalendariobi);
         buttoncalendario.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class Info extends AppCompatActivity {
 
         ////////////////diario info_pager
 
-        Button buttonpagerdiario1 = (Button) findViewById(R.id.buttondiaro_pagerbi);
+        Button buttonpagerdiario1 = findViewById(R.id.buttondiaro_pagerbi);
         buttonpagerdiario1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class Info extends AppCompatActivity {
 
         ////////////////escribir info
 
-        Button buttonescribir1 = (Button) findViewById(R.id.buttonescribirbi);
+        Button buttonescribir1 = findViewById(R.id.buttonescribirbi);
         buttonescribir1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class Info extends AppCompatActivity {
 
         ////////////////ajustes info
 
-        Button buttonajustes1 = (Button) findViewById(R.id.buttonajustesbi);
+        Button buttonajustes1 = findViewById(R.id.buttonajustesbi);
         buttonajustes1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,14 +39,14 @@ public class Info_Diario extends AppCompatActivity {
         });
 
         // Look up the AdView as a resource and load a request.
-        adView = (AdView) this.findViewById(R.id.ad_view);
+        adView = this.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         adView.loadAd(adRequest);
 
         contrasenapreferences = getSharedPreferences("CONTRA", Context.MODE_PRIVATE);
         stfondos = contrasenapreferences.getString("fondo",null);
         paordenar = contrasenapreferences.getString("ordenar","0");
-        fondobueno = (LinearLayout) findViewById(R.id.fondoprincipal);
+        fondobueno = findViewById(R.id.fondoprincipal);
         ponerfondo();
     }
 

@@ -46,7 +46,7 @@ public class Info_Pager extends AppCompatActivity {
         });
 
         // Created Banner Ad
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.loadAd(adRequest);
 
@@ -55,7 +55,7 @@ public class Info_Pager extends AppCompatActivity {
         stfondos = contrasenapreferences.getString("fondo", null);
         paordenar = contrasenapreferences.getString("ordenar", "0");
 
-        fondobueno = (LinearLayout) findViewById(R.id.fondoprincipal);
+        fondobueno = findViewById(R.id.fondoprincipal);
         ponerfondo();
     }
 

@@ -58,56 +58,56 @@ public class PagerContentFragment extends Fragment {
         // Inflate the layout for this fragment
         final View root = inflater.inflate(R.layout.fragment_content, container, false);
 
-        TextView texto = (TextView) root.findViewById(R.id.fratexto);
+        TextView texto = root.findViewById(R.id.fratexto);
         if (separated2[0] != null) {
             texto.setText(separated2[0]);
         }
 
-        TextView dia = (TextView) root.findViewById(R.id.fradia);
+        TextView dia = root.findViewById(R.id.fradia);
         if (separated2[1] != null) {
             dia.setText(separated2[1]);
         }
 
-        TextView titulo = (TextView) root.findViewById(R.id.fratitulo);
+        TextView titulo = root.findViewById(R.id.fratitulo);
         if (separated2[2] != null) {
             titulo.setText(separated2[2]);
         }
 
-        TextView salidax = (TextView) root.findViewById(R.id.salidax);
+        TextView salidax = root.findViewById(R.id.salidax);
         salidax.setText(separated2[4]);
 
-        TextView llegadax = (TextView) root.findViewById(R.id.llegadax);
+        TextView llegadax = root.findViewById(R.id.llegadax);
         llegadax.setText(separated2[5]);
 
-        TextView kmx = (TextView) root.findViewById(R.id.kmx);
+        TextView kmx = root.findViewById(R.id.kmx);
         kmx.setText(separated2[6]);
 
-        TextView pendientex = (TextView) root.findViewById(R.id.pendientex);
+        TextView pendientex = root.findViewById(R.id.pendientex);
         pendientex.setText(separated2[7]);
 
-        TextView tiempox = (TextView) root.findViewById(R.id.tiempox);
+        TextView tiempox = root.findViewById(R.id.tiempox);
         tiempox.setText(separated2[8]);
 
-        TextView durezax = (TextView) root.findViewById(R.id.durezax);
+        TextView durezax = root.findViewById(R.id.durezax);
         durezax.setText(separated2[9]);
 
-        TextView amigox = (TextView) root.findViewById(R.id.amigox);
+        TextView amigox = root.findViewById(R.id.amigox);
         amigox.setText(separated2[10]);
 
-        TextView velmax = (TextView) root.findViewById(R.id.velmax);
+        TextView velmax = root.findViewById(R.id.velmax);
         velmax.setText(separated2[11]);
 
-        TextView velmin = (TextView) root.findViewById(R.id.velmin);
+        TextView velmin = root.findViewById(R.id.velmin);
         velmin.setText(separated2[12]);
 
-        TextView pulmax = (TextView) root.findViewById(R.id.pulmax);
+        TextView pulmax = root.findViewById(R.id.pulmax);
         pulmax.setText(separated2[13]);
 
-        TextView pulmin = (TextView) root.findViewById(R.id.pulmin);
+        TextView pulmin = root.findViewById(R.id.pulmin);
         pulmin.setText(separated2[14]);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ImageButton ibutton = (ImageButton) root.findViewById(R.id.imageButtonpager);
+            ImageButton ibutton = root.findViewById(R.id.imageButtonpager);
             File imagen = new File("/sdcard/Pictures/Diario/" + separated2[3] + ".jpg");
             if (imagen.exists()) {
                 ibutton.setImageBitmap(BitmapFactory.decodeFile(imagen.getAbsolutePath()));
@@ -120,7 +120,7 @@ public class PagerContentFragment extends Fragment {
                 }
             });
         } else {
-            ImageButton ibutton = (ImageButton) root.findViewById(R.id.imageButtonpager);
+            ImageButton ibutton = root.findViewById(R.id.imageButtonpager);
             File imagen = new File("/sdcard/Diario/" + separated2[3] + ".jpg");
             if (imagen.exists()) {
                 ibutton.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imagen.getAbsolutePath()), 400, 400, false));

@@ -55,10 +55,10 @@ public class Pager_diario extends AppCompatActivity implements NavigationView.On
 
         setContentView(R.layout.activity_pager_diario);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        TextView titulo = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView titulo = toolbar.findViewById(R.id.toolbar_title);
         titulo.setText(toolbar.getTitle());
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -71,18 +71,18 @@ public class Pager_diario extends AppCompatActivity implements NavigationView.On
         });
 
         // Created Banner Ad
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.loadAd(adRequest);
 
         contrasenapreferences = getSharedPreferences("CONTRA", Context.MODE_PRIVATE);
         stfondos = contrasenapreferences.getString("fondo", null);
         paordenar = contrasenapreferences.getString("ordenar", "0");
-        fondobueno = (LinearLayout) findViewById(R.id.fondoprincipal);
+        fondobueno = findViewById(R.id.fondoprincipal);
         ponerfondo();
 
-        mPager = (ViewPager) findViewById(R.id.pager);
-        mFrameLayout = (ViewGroup) findViewById(R.id.pagesContainer);
+        mPager = findViewById(R.id.pager);
+        mFrameLayout = findViewById(R.id.pagesContainer);
 
         mPager.setPageTransformer(true, new Pager_ZoomOutPageTransformer());
 
@@ -107,8 +107,8 @@ public class Pager_diario extends AppCompatActivity implements NavigationView.On
             mPager.setCurrentItem(datorecibido);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -120,7 +120,7 @@ public class Pager_diario extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -214,7 +214,7 @@ public class Pager_diario extends AppCompatActivity implements NavigationView.On
             startActivity(Intent.createChooser(myIntent, "Share with"));
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         return true;

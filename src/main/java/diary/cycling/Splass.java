@@ -36,10 +36,10 @@ public class Splass extends AppCompatActivity {
         paordenar = contrasenapreferences.getString("ordenar", "0");
         stfondos = contrasenapreferences.getString("fondo", null);
 
-        fondobueno = (LinearLayout) findViewById(R.id.fondoprincipal);
+        fondobueno = findViewById(R.id.fondoprincipal);
         ponerfondo();
 
-        Button click = (Button) findViewById(R.id.button2);
+        Button click = findViewById(R.id.button2);
 
         click.setOnClickListener(new View.OnClickListener() {
             @Override
