@@ -17,9 +17,9 @@ import java.io.File;
 
 public class PagerContentFragment extends Fragment {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CONTENIDO = "contenido";
 
-    private String mParam1;
+    private String mContenido;
 
     String latboton;
     String longboton;
@@ -31,7 +31,7 @@ public class PagerContentFragment extends Fragment {
 
         PagerContentFragment fragment = new PagerContentFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, contenido);
+        args.putString(ARG_CONTENIDO, contenido);
         args.putString("dia", contenido.split(";")[1].split("ççç")[1]);
         fragment.setArguments(args);
 
@@ -44,10 +44,10 @@ public class PagerContentFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mContenido = getArguments().getString(ARG_CONTENIDO);
         }
 
-        separated = mParam1.split(";");
+        separated = mContenido.split(";");
         separated2 = separated[1].split("ççç");
 
     }
